@@ -11,6 +11,7 @@ import me.belnoren.essentials.commands.Command_heal;
 import me.belnoren.essentials.commands.Command_help;
 import me.belnoren.essentials.commands.Command_home;
 import me.belnoren.essentials.commands.Command_kick;
+import me.belnoren.essentials.commands.Command_mute;
 import me.belnoren.essentials.commands.Command_trash;
 import me.belnoren.essentials.listeners.ChatListener;
 import me.belnoren.essentials.listeners.CloseInventory;
@@ -86,6 +87,8 @@ public class Main extends JavaPlugin {
 		getCommand("sethome").setExecutor(new Command_home());
 		getCommand("home").setExecutor(new Command_home());
 		getCommand("delhome").setExecutor(new Command_home());
+		getCommand("homes").setExecutor(new Command_home());
+		getCommand("mute").setExecutor(new Command_mute());
 		// These instances are not kept here; they only get this plugin passed in.
 		new Command_ban(this);
 		new PlayerJoin(this);
