@@ -198,7 +198,7 @@ public class Main extends JavaPlugin {
 					  ConfigManager.getInstance().set("warps." + args[0] + ".x", p.getLocation().getX());
 					  ConfigManager.getInstance().set("warps." + args[0] + ".y", p.getLocation().getY());
 					  ConfigManager.getInstance().set("warps." + args[0] + ".z", p.getLocation().getZ());
-					  // Yaw and pitch are stored as floats, and /warp casts them back to float.
+					  // Yaw and pitch are stored as floats, and /warp reads them back as any number.
 					  ConfigManager.getInstance().set("warps." + args[0] + ".yaw", p.getLocation().getYaw());
 					  ConfigManager.getInstance().set("warps." + args[0] + ".pitch", p.getLocation().getPitch());
 					  ConfigManager.getInstance().save();
@@ -230,6 +230,10 @@ public class Main extends JavaPlugin {
 					  ConfigManager.getInstance().set("warps." + args[0], null);
 					  ConfigManager.getInstance().set("warps." + args[0], null);
 					  ConfigManager.getInstance().set("warps." + args[0], null);
+					  // The name also leaves the "warps" list in config.yml that /warps reads.
+					  List<String> list = this.getConfig().getStringList("warps");
+						  list.remove(args[0]);
+						  this.getConfig().set("warps", list);
 					  this.saveConfig();
 					  ConfigManager.getInstance().save();
 					  p.sendMessage(Utils.chat("&8[&bBelnoren Essentials&8] &7Successfuly deleted warp : &a" +  args[0]));
@@ -251,13 +255,13 @@ public class Main extends JavaPlugin {
 				}
 					  
 				World world = Bukkit.getWorld((String) ConfigManager.getInstance().get("warps." + args[0] + ".world"));
-				// These casts assume the value types that setwarp wrote: Double for coordinates
-				// and Float for yaw and pitch.
+				// Coordinates are read as the Double that setwarp wrote. Yaw and pitch are written as
+				// Float but read back from warps.yml as Double, so they are taken as any number.
 				double x = (double) ConfigManager.getInstance().get("warps." + args[0] + ".x");
 				double y = (double) ConfigManager.getInstance().get("warps." + args[0] + ".y");
 				double z = (double) ConfigManager.getInstance().get("warps." + args[0] + ".z");
-				float yaw = (float) ConfigManager.getInstance().get("warps." + args[0] + ".yaw");
-				float pitch = (float) ConfigManager.getInstance().get("warps." + args[0] + ".pitch");
+				float yaw = ((Number) ConfigManager.getInstance().get("warps." + args[0] + ".yaw")).floatValue();
+				float pitch = ((Number) ConfigManager.getInstance().get("warps." + args[0] + ".pitch")).floatValue();
 				p.teleport(new Location(world, x, y, z, yaw, pitch));
 					  
 				p.sendMessage(Utils.chat("&8[&bBelnoren Essentials&8] &7You have warped to : &a " + args[0]));

@@ -129,20 +129,28 @@ class EssentialsTest {
     @Test
     void gamemodeCommandsSetTheMode() throws Exception {
         String out = run("op Alice", "Alice /gmc", "Alice info", "Alice /gmsp", "Alice info", "Alice /gms", "Alice info",
-                "Alice /gms a b");
+                "Alice /gms a b", "Bob hi", "Alice /gmc Bob", "Bob info");
         assertPrinted(out, "[to Alice] [vEssentials] Gamemode has been updated Creative.",
                 "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 CREATIVE flight false",
                 "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SPECTATOR flight false",
                 "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
-                "[to Alice] /gms [player]");
+                "[to Alice] /gms [player]",
+                // a named player who is not the first online
+                "[to Bob] [vEssentials] Gamemode has been updated Creative.",
+                "Bob: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 CREATIVE flight false");
     }
 
     @Test
     void homesAreSetVisitedAndDeleted() throws Exception {
-        String out = run("op Alice", "Alice /homes", "Alice /sethome a", "Alice /home a", "Alice /delhome a", "Alice /home a");
+        String out = run("op Alice", "Alice /homes", "Alice /sethome a", "Alice move world 5 70 5", "Alice /sethome b",
+                "Alice move world_nether 1 2 3", "Alice /home a", "Alice info", "Alice /home b", "Alice info", "Alice /homes",
+                "Alice /delhome a", "Alice /home a");
         assertPrinted(out, "[to Alice] [vEssentials] No homes have been set.",
                 "[to Alice] [vEssentials] Successfuly added a new home : a",
                 "[to Alice] [vEssentials] You went to home :  a",
+                "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
+                "Alice: world 5.0 70.0 5.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
+                "[to Alice] [vEssentials] [a, b]",
                 "[to Alice] [vEssentials] Successfuly deleted home : a",
                 "[to Alice] [vEssentials] A home with that name does not exist!");
     }
@@ -183,5 +191,10 @@ class EssentialsTest {
                 "[to Alice] [Belnoren Essentials] You have warped to :  w1",
                 "Alice: world 10.0 70.0 10.0 yaw 90.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
                 "[to Alice] [Belnoren Essentials] A warp with that name does not exist!");
+
+        out = run("op Alice", "Alice /warp w1", "Alice info", "Alice /delwarp w1", "Alice /warps");
+        assertPrinted(out, "Alice: world 10.0 70.0 10.0 yaw 90.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
+                "[to Alice] [Belnoren Essentials] Successfuly deleted warp : w1", "[to Alice] [Warps]");
+        assertFalse(out.contains("[to Alice] w1\n"), out);
     }
 }

@@ -37,7 +37,7 @@ public class Command_gamemode implements CommandExecutor {
 					
 					case 1:							
 							boolean playerFound = false;							
-							// Only the first online player is checked
+							// Every online player is checked
 							for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
 								if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
 									playerToHeal.setGameMode(GameMode.SURVIVAL);
@@ -46,9 +46,8 @@ public class Command_gamemode implements CommandExecutor {
 									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
 								} else
 									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gms <player>");
-								return true;
 							}
-							break;
+							return true;
 					}
 				}
 			}
@@ -66,7 +65,7 @@ public class Command_gamemode implements CommandExecutor {
 								
 						case 1:							
 								boolean playerFound = false;
-								// Only the first online player is checked
+								// Every online player is checked
 								for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
 									if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
 										playerToHeal.setGameMode(GameMode.CREATIVE);
@@ -75,16 +74,14 @@ public class Command_gamemode implements CommandExecutor {
 										p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
 									} else
 										p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gmc <player>");
-									return true;
 								}
-								break;
+								return true;
 						}
 					}
 				}
 			
 			
-			// Same shape again, but here the loop visits every online player before the single
-			// return after it.
+			// Same shape again, but the permission node is Belnoren.gamemodesp.
 			if(cmdlabel.equalsIgnoreCase("gmsp") && sender instanceof Player) {
 					if(p.hasPermission("Belnoren.gamemodesp") || p.getPlayer().isOp()) {
 						switch (args.length) {
@@ -114,9 +111,8 @@ public class Command_gamemode implements CommandExecutor {
 					}
 				
 			}
-			// Reached on a missing permission, on two or more arguments, or on a one-argument case
-			// where the loop body never ran. Returning false makes Bukkit send the command's usage
-			// text from plugin.yml.
+			// Reached on a missing permission or on two or more arguments. Returning false makes
+			// Bukkit send the command's usage text from plugin.yml.
 			return false;	
 	
 	}

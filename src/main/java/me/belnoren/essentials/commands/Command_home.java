@@ -1,7 +1,6 @@
 package me.belnoren.essentials.commands;
 
-import java.util.Arrays;
-import java.util.List;
+import java.util.Set;
 
 import me.belnoren.essentials.utils.HomeManager;
 import me.belnoren.essentials.utils.Utils;
@@ -13,6 +12,7 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
 public class Command_home implements CommandExecutor {
@@ -30,9 +30,6 @@ public class Command_home implements CommandExecutor {
                 if (arg == null) {
                     p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7You must provide a name."));
                 } else {
-                    // /homes tests this uuid-level node for null to decide whether any homes
-                    // exist.
-                    HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString(), p.getUniqueId().toString());
                     // Setting an existing name again overwrites it. Yaw and pitch are stored too,
                     // but /home does not read them.
                     HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg + ".world", p.getLocation().getWorld().getName());
@@ -97,9 +94,8 @@ public class Command_home implements CommandExecutor {
                     p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7No homes have been set."));
                 } else {
                     if (HomeManager.getInstance().get("homes") != null) {
-                        // Arrays.asList wraps the single object returned, so the reply shows it
-                        // inside list brackets.
-                        List<Object> pTemp = Arrays.asList(HomeManager.getInstance().get("homes.uuid." + p.getUniqueId().toString() + "." + ""));
+                        // The names of the player's homes are the keys of their section.
+                        Set<String> pTemp = ((ConfigurationSection) HomeManager.getInstance().get("homes.uuid." + p.getUniqueId().toString())).getKeys(false);
                         p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7" + pTemp));
                     }
                 }
