@@ -115,7 +115,10 @@ public class ConsoleServer {
                     player.setHealth(Math.max(0, player.getHealth() - damage.getDamage()));
                 break;
             case "put":
-                open.setItem(open.firstEmpty(), new ItemStack(Integer.parseInt(words[2])));
+                if (open == null)
+                    server.out.println(player.getName() + " has no inventory open");
+                else
+                    open.setItem(open.firstEmpty(), new ItemStack(Integer.parseInt(words[2])));
                 break;
             case "close":
                 if (open != null) {

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
 
 public class Server {
@@ -68,7 +69,7 @@ public class Server {
         }
         Player player = new Player(name, new Location(getWorld("world"), 0, 64, 0));
         players.put(name.toLowerCase(), player);
-        pluginManager.callEvent(new org.bukkit.event.player.PlayerJoinEvent(player));
+        pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
     }
 

@@ -39,10 +39,6 @@ public class ConfigurationSection {
         ((ConfigurationSection) values.get(key)).set(path.substring(dot + 1), value);
     }
 
-    public boolean contains(String path) {
-        return get(path) != null;
-    }
-
     public String getString(String path) {
         Object value = get(path);
         return value == null ? null : value.toString();

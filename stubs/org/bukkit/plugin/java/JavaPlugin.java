@@ -24,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
     /** Called by the server after construction: commands maps each name to its usage line. */
     public void init(File dataFolder, Map<String, String> commands) {
         this.dataFolder = dataFolder;
-        commands.forEach((name, usage) -> this.commands.put(name.toLowerCase(), new PluginCommand(name, usage, this)));
+        commands.forEach((name, usage) -> this.commands.put(name.toLowerCase(), new PluginCommand(usage, this)));
     }
 
     public void onEnable() {
