@@ -38,8 +38,9 @@ public class Server {
 
     /** The exact name ignoring case, else the first online player whose name starts with it. */
     public Player getPlayer(String name) {
-        if (getPlayerExact(name) != null)
-            return getPlayerExact(name);
+        Player exact = getPlayerExact(name);
+        if (exact != null)
+            return exact;
         for (Player player : players.values())
             if (player.getName().toLowerCase().startsWith(name.toLowerCase()))
                 return player;
