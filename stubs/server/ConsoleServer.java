@@ -16,6 +16,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -30,10 +31,13 @@ public class ConsoleServer {
     private final Server server;
     private final File folder;
     private JavaPlugin plugin;
+    /** The server's own console, which runs commands as no player. */
+    private final CommandSender consoleSender;
 
     public ConsoleServer(File folder, PrintStream out) {
         this.folder = folder;
         this.server = new Server(out);
+        this.consoleSender = message -> out.println("[to console] " + net.md_5.bungee.api.ChatColor.stripColor(message));
     }
 
     public static void main(String[] args) throws Exception {
@@ -69,6 +73,10 @@ public class ConsoleServer {
     /** One typed line; a player it names who is not online joins first. */
     public void line(String line) {
         String[] words = line.trim().split("\\s+");
+        if (words[0].equals("console") && words.length > 1 && words[1].startsWith("/")) {
+            command(consoleSender, words);
+            return;
+        }
         boolean admin = words[0].equals("op") || words[0].equals("perm");
         if (words[0].isEmpty() || admin && words.length < 2)
             return;
@@ -82,18 +90,22 @@ public class ConsoleServer {
                     player.setOp(true);
                 else
                     player.addPermission(words[2]);
-            } else if (words[1].startsWith("/")) {
-                String label = words[1].substring(1);
-                PluginCommand command = plugin.getCommand(label);
-                if (command == null)
-                    player.sendMessage("Unknown command.");
-                else
-                    command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
-            } else
+            } else if (words[1].startsWith("/"))
+                command(player, words);
+            else
                 act(player, words, line.trim().substring(name.length()).trim());
         } catch (RuntimeException e) {
             e.printStackTrace(server.out);
         }
+    }
+
+    private void command(CommandSender sender, String[] words) {
+        String label = words[1].substring(1);
+        PluginCommand command = plugin.getCommand(label);
+        if (command == null)
+            sender.sendMessage("Unknown command.");
+        else
+            command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
     }
 
     private void act(Player player, String[] words, String text) {

@@ -121,7 +121,7 @@ public class Main extends JavaPlugin {
 	 * Bukkit never sends the plugin.yml usage text for these commands.
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String args[]) {
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 		if(cmdlabel.equalsIgnoreCase("setspawn") && sender instanceof Player) {
 			
 			if(p.hasPermission("Belnoren.setspawn") || p.getPlayer().isOp()) {
@@ -203,10 +203,10 @@ public class Main extends JavaPlugin {
 					  ConfigManager.getInstance().set("warps." + args[0] + ".pitch", p.getLocation().getPitch());
 					  ConfigManager.getInstance().save();
 						  
-					  // The names are also appended to the "warps" list in config.yml; /warps
+					  // A new name is also appended to the "warps" list in config.yml; /warps
 					  // reads this list.
 					  List<String> list = this.getConfig().getStringList("warps");
-						  list.add(args[0].toString());
+						  if (!list.contains(args[0])) list.add(args[0].toString());
 						  this.getConfig().set("warps", list);
 					  this.saveConfig();
 					  ConfigManager.getInstance().save();

@@ -78,11 +78,15 @@ class EssentialsTest {
 
     @Test
     void flyTogglesSelfAndNamedPlayer() throws Exception {
-        String out = run("op Alice", "Bob hi", "Alice /fly", "Alice /fly", "Alice info", "Alice /fly bob", "Bob info");
+        String out = run("op Alice", "Bob hi", "Alice /fly", "Alice /fly", "Alice info", "Alice /fly bob", "Bob info",
+                "Alice /fly nobody");
         assertPrinted(out, "[to Alice] [vEssentials] Flying has been Disabled!",
                 "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
                 "[to Bob] [vEssentials] Flying has been Enabled!",
                 "Bob: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight true");
+        // once, for the name that is not online
+        assertPrinted(out, "[to Alice] [vEssentials]  That Player Is Not Online!");
+        assertTrue(out.indexOf("Not Online") == out.lastIndexOf("Not Online"), out);
     }
 
     @Test
@@ -129,7 +133,7 @@ class EssentialsTest {
     @Test
     void gamemodeCommandsSetTheMode() throws Exception {
         String out = run("op Alice", "Alice /gmc", "Alice info", "Alice /gmsp", "Alice info", "Alice /gms", "Alice info",
-                "Alice /gms a b", "Bob hi", "Alice /gmc Bob", "Bob info");
+                "Alice /gms a b", "Bob hi", "Alice /gmc Bob", "Bob info", "Alice /gmsp Bob", "Alice /gms Nobody");
         assertPrinted(out, "[to Alice] [vEssentials] Gamemode has been updated Creative.",
                 "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 CREATIVE flight false",
                 "Alice: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SPECTATOR flight false",
@@ -137,14 +141,17 @@ class EssentialsTest {
                 "[to Alice] /gms [player]",
                 // a named player who is not the first online
                 "[to Bob] [vEssentials] Gamemode has been updated Creative.",
-                "Bob: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 CREATIVE flight false");
+                "Bob: world 0.0 64.0 0.0 yaw 0.0 pitch 0.0 health 20.0 food 20 CREATIVE flight false",
+                "[to Bob] [vEssentials] Gamemode has been updated Spectator.");
+        assertPrinted(out, "[to Alice] [vEssentials]  That Player Is Not Online!");
+        assertTrue(out.indexOf("Not Online") == out.lastIndexOf("Not Online"), out);
     }
 
     @Test
     void homesAreSetVisitedAndDeleted() throws Exception {
         String out = run("op Alice", "Alice /homes", "Alice /sethome a", "Alice move world 5 70 5", "Alice /sethome b",
                 "Alice move world_nether 1 2 3", "Alice /home a", "Alice info", "Alice /home b", "Alice info", "Alice /homes",
-                "Alice /delhome a", "Alice /home a");
+                "Alice /delhome a", "Alice /home a", "Alice /home", "Alice /delhome");
         assertPrinted(out, "[to Alice] [vEssentials] No homes have been set.",
                 "[to Alice] [vEssentials] Successfuly added a new home : a",
                 "[to Alice] [vEssentials] You went to home :  a",
@@ -152,7 +159,8 @@ class EssentialsTest {
                 "Alice: world 5.0 70.0 5.0 yaw 0.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
                 "[to Alice] [vEssentials] [a, b]",
                 "[to Alice] [vEssentials] Successfuly deleted home : a",
-                "[to Alice] [vEssentials] A home with that name does not exist!");
+                "[to Alice] [vEssentials] A home with that name does not exist!",
+                "[to Alice] [vEssentials] You must provide a name.\n[to Alice] [vEssentials] You must provide a name.");
     }
 
     @Test
@@ -196,5 +204,15 @@ class EssentialsTest {
         assertPrinted(out, "Alice: world 10.0 70.0 10.0 yaw 90.0 pitch 0.0 health 20.0 food 20 SURVIVAL flight false",
                 "[to Alice] [Belnoren Essentials] Successfuly deleted warp : w1", "[to Alice] [Warps]");
         assertFalse(out.contains("[to Alice] w1\n"), out);
+    }
+
+    @Test
+    void consoleCommandsAreIgnored() throws Exception {
+        String[] lines = {"help", "heal", "feed", "fly", "god", "broadcast", "bc", "kick", "ban", "gmc", "gms", "gmsp",
+                "setspawn", "spawn", "tp", "setwarp", "warp", "delwarp", "warps"};
+        for (int i = 0; i < lines.length; i++)
+            lines[i] = "console /" + lines[i] + " Bob";
+        String out = run(lines);
+        assertFalse(out.contains("internal error"), out);
     }
 }

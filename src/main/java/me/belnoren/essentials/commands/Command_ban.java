@@ -23,7 +23,7 @@ public class Command_ban implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
 
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmdlabel.equalsIgnoreCase("ban") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.ban") || p.getPlayer().isOp()) {
                 if (args.length != 0) {

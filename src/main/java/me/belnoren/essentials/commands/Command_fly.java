@@ -16,7 +16,7 @@ public class Command_fly implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
-				Player p = (Player) sender;
+				Player p = sender instanceof Player ? (Player) sender : null;
 				if(cmdlabel.equalsIgnoreCase("fly") && sender instanceof Player) {
 
 					if(p.hasPermission("Belnoren.fly") || p.getPlayer().isOp()) {
@@ -52,11 +52,12 @@ public class Command_fly implements CommandExecutor {
 										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Flying has been &aEnabled&7!"));
 										return true;
 									}
-								} else if (!playerFound) {
-									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
-								} else
-									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /fly <player>");
+								}
 							}
+							if (!playerFound) {
+								p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
+							} else
+								p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /fly <player>");
 							break;
 						}
 					} else

@@ -19,7 +19,7 @@ public class Command_gamemode implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 			
 			if(cmdlabel.equalsIgnoreCase("gms") && sender instanceof Player) {
 				if(p.hasPermission("Belnoren.gamemodes") || p.getPlayer().isOp()) {
@@ -37,16 +37,18 @@ public class Command_gamemode implements CommandExecutor {
 					
 					case 1:							
 							boolean playerFound = false;							
-							// Every online player is checked
+							// Online players are checked until the name matches
 							for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
 								if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
 									playerToHeal.setGameMode(GameMode.SURVIVAL);
 									playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSurvival&7."));
-								} else if (!playerFound) {
-									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
-								} else
-									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gms <player>");
+									return true;
+								}
 							}
+							if (!playerFound) {
+								p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
+							} else
+								p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gms <player>");
 							return true;
 					}
 				}
@@ -65,16 +67,18 @@ public class Command_gamemode implements CommandExecutor {
 								
 						case 1:							
 								boolean playerFound = false;
-								// Every online player is checked
+								// Online players are checked until the name matches
 								for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
 									if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
 										playerToHeal.setGameMode(GameMode.CREATIVE);
 										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aCreative&7."));
-									} else if (!playerFound) {
-										p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
-									} else
-										p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gmc <player>");
+										return true;
+									}
 								}
+								if (!playerFound) {
+									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
+								} else
+									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gmc <player>");
 								return true;
 						}
 					}
@@ -98,11 +102,13 @@ public class Command_gamemode implements CommandExecutor {
 									if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
 										playerToHeal.setGameMode(GameMode.SPECTATOR);
 										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSpectator&7."));
-									} else if (!playerFound) {
-										p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
-									} else
-										p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gmsp <player>");
+										return true;
+									}
 								}
+								if (!playerFound) {
+									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED	+ " That Player Is Not Online!");
+								} else
+									p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.RED+ " Ussage: /gmsp <player>");
 								
 								return true;
 						}
@@ -111,8 +117,8 @@ public class Command_gamemode implements CommandExecutor {
 					}
 				
 			}
-			// Reached on a missing permission or on two or more arguments. Returning false makes
-			// Bukkit send the command's usage text from plugin.yml.
+			// Reached from the console, on a missing permission or on two or more arguments. Returning
+			// false makes Bukkit send the command's usage text from plugin.yml.
 			return false;	
 	
 	}

@@ -21,7 +21,7 @@ public class Command_god implements CommandExecutor, Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
-		Player p = (Player) sender;
+		Player p = sender instanceof Player ? (Player) sender : null;
 					if(cmdlabel.equalsIgnoreCase("god") && sender instanceof Player) {
 						if(p.hasPermission("Belnoren.god") || p.getPlayer().isOp()) {
 							// Toggles by player name: a second /god removes the name that the

@@ -14,7 +14,7 @@ public class Command_heal implements CommandExecutor {
 
         // One executor serves both /heal and /feed. cmdlabel is the alias actually typed, so only
         // these exact names, in any case, reach a branch; anything else just returns true.
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         // Takes zero or one argument. With two or more, neither inner branch runs and the sender
         // gets no reply.
         if (cmdlabel.equalsIgnoreCase("heal") && sender instanceof Player) {

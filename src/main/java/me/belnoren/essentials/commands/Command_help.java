@@ -15,7 +15,7 @@ public class Command_help implements CommandExecutor {
 
         // Only the label "help" is handled. Any other label reaching this executor does nothing
         // and still returns true.
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmdlabel.equalsIgnoreCase("help") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.help") || p.getPlayer().isOp()) {
                 // The whole list is one string with "\n" breaks, so it arrives as several chat

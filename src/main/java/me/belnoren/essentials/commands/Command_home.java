@@ -20,7 +20,7 @@ public class Command_home implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
         // All four home commands share this executor and branch on the label. Homes live under
         // homes.uuid.<uuid>.<name>.
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmdlabel.equalsIgnoreCase("sethome") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.sethome") || p.getPlayer().isOp()) {
                 // Names are lowercased on every command, so "Base" and "base" are the same home.
@@ -48,7 +48,10 @@ public class Command_home implements CommandExecutor {
         }
         if (cmdlabel.equalsIgnoreCase("delhome") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.delhome") || p.getPlayer().isOp()) {
-                // The name comes from the first argument with no length check, unlike /sethome.
+                if (args.length == 0) {
+                    p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7You must provide a name."));
+                    return true;
+                }
                 String arg = args[0].toLowerCase();
                 // Setting the home's node to null removes it and every child key in one step. The
                 // same call repeated has no further effect.
@@ -70,6 +73,10 @@ public class Command_home implements CommandExecutor {
         }
         if (cmdlabel.equalsIgnoreCase("home") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.home") || p.getPlayer().isOp()) {
+                if (args.length == 0) {
+                    p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7You must provide a name."));
+                    return true;
+                }
                 String arg = args[0].toLowerCase();
                 // The existence check comes before the casts below, so they only read a home that
                 // /sethome wrote.

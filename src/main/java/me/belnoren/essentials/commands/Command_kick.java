@@ -14,7 +14,7 @@ public class Command_kick implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
 
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmdlabel.equalsIgnoreCase("kick") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.kick") || p.getPlayer().isOp()) {
                 if (args.length != 0) {

@@ -18,7 +18,7 @@ public class Command_mute implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
 
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         // The command toggles the sender's own mute and ignores any arguments. There is no way to
         // mute another player here.
         if (cmdlabel.equalsIgnoreCase("mute") && sender instanceof Player) {

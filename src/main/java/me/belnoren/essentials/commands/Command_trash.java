@@ -13,7 +13,7 @@ public class Command_trash implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String cmdlabel, String[] args) {
 
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         if (cmdlabel.equalsIgnoreCase("trash") && sender instanceof Player) {
             if (p.hasPermission("Belnoren.trashcan") || p.getPlayer().isOp()) {
 
