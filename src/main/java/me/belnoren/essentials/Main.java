@@ -206,7 +206,7 @@ public class Main extends JavaPlugin {
 					  // A new name is also appended to the "warps" list in config.yml; /warps
 					  // reads this list.
 					  List<String> list = this.getConfig().getStringList("warps");
-						  if (!list.contains(args[0])) list.add(args[0].toString());
+						  if (!list.contains(args[0])) list.add(args[0]);
 						  this.getConfig().set("warps", list);
 					  this.saveConfig();
 					  ConfigManager.getInstance().save();
@@ -224,11 +224,6 @@ public class Main extends JavaPlugin {
 
 					  // Setting warps.<name> to null removes the whole section, which includes all
 					  // six keys written by setwarp.
-					  ConfigManager.getInstance().set("warps." + args[0], null);
-					  ConfigManager.getInstance().set("warps." + args[0], null);
-					  ConfigManager.getInstance().set("warps." + args[0], null);
-					  ConfigManager.getInstance().set("warps." + args[0], null);
-					  ConfigManager.getInstance().set("warps." + args[0], null);
 					  ConfigManager.getInstance().set("warps." + args[0], null);
 					  // The name also leaves the "warps" list in config.yml that /warps reads.
 					  List<String> list = this.getConfig().getStringList("warps");

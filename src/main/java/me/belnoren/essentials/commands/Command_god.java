@@ -28,10 +28,10 @@ public class Command_god implements CommandExecutor, Listener {
 							// first one added.
 							if(godPlayers.contains(p.getName())) {
 								godPlayers.remove(p.getName());
-								p.sendMessage(Utils.chat(Utils.chat("&8[&bvEssentials&8] &7God Mode Has Been &cDisabled.")));
+								p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7God Mode Has Been &cDisabled."));
 							} else {
 								godPlayers.add(p.getName());
-								p.sendMessage(Utils.chat(Utils.chat("&8[&bvEssentials&8] &7God Mode Has Been &aEnabled.")));
+								p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7God Mode Has Been &aEnabled."));
 							}
 						} else
 							p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "]" + ChatColor.RED + " You don't have permissions!");

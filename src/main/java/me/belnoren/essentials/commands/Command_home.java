@@ -53,14 +53,7 @@ public class Command_home implements CommandExecutor {
                     return true;
                 }
                 String arg = args[0].toLowerCase();
-                // Setting the home's node to null removes it and every child key in one step. The
-                // same call repeated has no further effect.
-                HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
-                HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
-                HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
-                HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
-                HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
-                HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
+                // Setting the home's node to null removes it and every child key in one step.
                 HomeManager.getInstance().set("homes.uuid." + p.getUniqueId().toString() + "." + arg, null);
                 HomeManager.getInstance().save();
 

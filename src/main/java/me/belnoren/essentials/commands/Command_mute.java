@@ -27,10 +27,10 @@ public class Command_mute implements CommandExecutor {
                 // contains and remove are linear scans of the list.
                 if (mutedPlayers.contains(p.getName())) {
                     mutedPlayers.remove(p.getName());
-                    p.sendMessage(Utils.chat(Utils.chat("&8[&bvEssentials&8] &7You have been unmuted.")));
+                    p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7You have been unmuted."));
                 } else {
                     mutedPlayers.add(p.getName());
-                    p.sendMessage(Utils.chat(Utils.chat("&8[&bvEssentials&8] &7You have been muted.")));
+                    p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7You have been muted."));
                 }
             } else
                 p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "]" + ChatColor.RED + " You don't have permissions!");
