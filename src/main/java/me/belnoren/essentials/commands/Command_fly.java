@@ -40,16 +40,16 @@ public class Command_fly implements CommandExecutor {
 						// telling them, not the sender.
 						case 1:
 							boolean playerFound = false;							
-							for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
-								if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
-									if(playerToHeal.getAllowFlight()) {
-										playerToHeal.setAllowFlight(false);
-										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Flying has been &cDisabled&7!"));
+							for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers()) {
+								if (onlinePlayer.getName().equalsIgnoreCase(args[0])) {
+									if(onlinePlayer.getAllowFlight()) {
+										onlinePlayer.setAllowFlight(false);
+										onlinePlayer.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Flying has been &cDisabled&7!"));
 										playerFound = true;
 										return true;
 									} else {
-										playerToHeal.setAllowFlight(true);
-										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Flying has been &aEnabled&7!"));
+										onlinePlayer.setAllowFlight(true);
+										onlinePlayer.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Flying has been &aEnabled&7!"));
 										return true;
 									}
 								}

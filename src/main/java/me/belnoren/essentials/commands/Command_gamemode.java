@@ -38,10 +38,10 @@ public class Command_gamemode implements CommandExecutor {
 					case 1:							
 							boolean playerFound = false;							
 							// Online players are checked until the name matches
-							for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
-								if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
-									playerToHeal.setGameMode(GameMode.SURVIVAL);
-									playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSurvival&7."));
+							for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers()) {
+								if (onlinePlayer.getName().equalsIgnoreCase(args[0])) {
+									onlinePlayer.setGameMode(GameMode.SURVIVAL);
+									onlinePlayer.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSurvival&7."));
 									return true;
 								}
 							}
@@ -68,10 +68,10 @@ public class Command_gamemode implements CommandExecutor {
 						case 1:							
 								boolean playerFound = false;
 								// Online players are checked until the name matches
-								for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
-									if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
-										playerToHeal.setGameMode(GameMode.CREATIVE);
-										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aCreative&7."));
+								for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers()) {
+									if (onlinePlayer.getName().equalsIgnoreCase(args[0])) {
+										onlinePlayer.setGameMode(GameMode.CREATIVE);
+										onlinePlayer.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aCreative&7."));
 										return true;
 									}
 								}
@@ -98,10 +98,10 @@ public class Command_gamemode implements CommandExecutor {
 								
 						case 1:							
 								boolean playerFound = false;							
-								for (Player playerToHeal : Bukkit.getServer().getOnlinePlayers()) {
-									if (playerToHeal.getName().equalsIgnoreCase(args[0])) {
-										playerToHeal.setGameMode(GameMode.SPECTATOR);
-										playerToHeal.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSpectator&7."));
+								for (Player onlinePlayer : Bukkit.getServer().getOnlinePlayers()) {
+									if (onlinePlayer.getName().equalsIgnoreCase(args[0])) {
+										onlinePlayer.setGameMode(GameMode.SPECTATOR);
+										onlinePlayer.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSpectator&7."));
 										return true;
 									}
 								}

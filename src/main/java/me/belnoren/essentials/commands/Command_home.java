@@ -95,8 +95,8 @@ public class Command_home implements CommandExecutor {
                 } else {
                     if (HomeManager.getInstance().get("homes") != null) {
                         // The names of the player's homes are the keys of their section.
-                        Set<String> pTemp = ((ConfigurationSection) HomeManager.getInstance().get("homes.uuid." + p.getUniqueId().toString())).getKeys(false);
-                        p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7" + pTemp));
+                        Set<String> homeNames = ((ConfigurationSection) HomeManager.getInstance().get("homes.uuid." + p.getUniqueId().toString())).getKeys(false);
+                        p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7" + homeNames));
                     }
                 }
             } else

@@ -26,12 +26,12 @@ public class Command_kick implements CommandExecutor {
                     }
                     // Everything after the name becomes the reason, e.g. "/kick Bob spam links"
                     // gives "spam links". With no reason the line ends empty.
-                    StringBuilder x = new StringBuilder();
+                    StringBuilder reason = new StringBuilder();
                     for (int i = 1; i < args.length; i++) {
-                        x.append(args[i]).append(" ");
+                        reason.append(args[i]).append(" ");
                     }
                     // kicking the player
-                    target.kickPlayer(Utils.chat("&f You have been kicked from the server!\n Reason: " + x.toString().trim()));
+                    target.kickPlayer(Utils.chat("&f You have been kicked from the server!\n Reason: " + reason.toString().trim()));
                     // kickPlayer has already run, so this reply goes only to the sender.
                     p.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Successfully kicked: " + target.getName()));
                 } else
