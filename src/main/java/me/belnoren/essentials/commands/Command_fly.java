@@ -25,7 +25,7 @@ public class Command_fly implements CommandExecutor {
 						switch (args.length) {
 						case 0:
 							// With no argument, the sender is the target.
-							Player target = (Player) sender;
+							Player target = p;
 							if(target.getAllowFlight()) {
 								target.setAllowFlight(false);
 								target.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Flying has been &cDisabled&7!"));

@@ -30,7 +30,7 @@ public class Command_gamemode implements CommandExecutor {
 					
 					// The sender gets the confirmation and the method returns true at once.
 					case 0:
-							Player target = (Player) sender;
+							Player target = p;
 							target.setGameMode(GameMode.SURVIVAL);
 							target.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSurvival&7."));
 							return true;
@@ -60,7 +60,7 @@ public class Command_gamemode implements CommandExecutor {
 						switch (args.length) {
 						
 						case 0:
-								Player target = (Player) sender;
+								Player target = p;
 								target.setGameMode(GameMode.CREATIVE);
 								target.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aCreative&7."));
 								return true;
@@ -91,7 +91,7 @@ public class Command_gamemode implements CommandExecutor {
 						switch (args.length) {
 						
 						case 0:
-								Player target = (Player) sender;
+								Player target = p;
 								target.setGameMode(GameMode.SPECTATOR);
 								target.sendMessage(Utils.chat("&8[&bvEssentials&8] &7Gamemode has been updated &aSpectator&7."));
 								return true;

@@ -41,7 +41,7 @@ public class Command_heal implements CommandExecutor {
                         p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "]" + ChatColor.GRAY + " That Player Is Not Online!");
                     }
                 } else if (length == 0) {
-                    Player target = (Player) sender;
+                    Player target = p;
                     target.setHealth(20);
                     target.setFoodLevel(20);
                     target.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + target.getName() + " Has Been Healed!");
@@ -69,7 +69,7 @@ public class Command_heal implements CommandExecutor {
                         p.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "]" + ChatColor.GRAY + " That Player Is Not Online!");
                     }
                 } else if (length == 0) {
-                    Player target = (Player) sender;
+                    Player target = p;
                     target.setFoodLevel(20);
                     target.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.AQUA + "vEssentials" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + target.getName() + " Has Been Fed!");
                 }
